@@ -185,6 +185,9 @@ public class BarChartGraph extends Graph {
         for (int z = value; z < MAX_BARS; z++) {
             values[z] = 0;
         }
+        if (displayMode == MODE_PERCENTAGES) {
+            recomputePercentages();
+        } // if
     }
 
     public void setDisplayMode(int mode) {
