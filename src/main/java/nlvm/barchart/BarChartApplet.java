@@ -162,12 +162,14 @@ public class BarChartApplet extends MApplet
     }
 
     /**
-     * Sets labels, chart and mode boxes from the given values; the spinners keep their own values.
+     * Sets spinners, labels, chart and mode boxes from the given values.
      */
     public void applySettings(int rows, int columns, int displayMode) {
+        rowsSpinner.setValue(rows);
         rowsLabel.setText("{p0} rows", rows);
         // Rows clamp the current bar values before the column count changes.
         chart.setRowCount(rows);
+        columnsSpinner.setValue(columns);
         columnsLabel.setText("{p0} columns", columns);
         chart.setColumnCount(columns);
         boolean standard = displayMode == BarChartGraph.MODE_STANDARD;

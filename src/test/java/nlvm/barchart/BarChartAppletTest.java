@@ -8,6 +8,9 @@ import static org.junit.Assert.assertTrue;
 import java.awt.Container;
 import java.awt.event.MouseEvent;
 import java.awt.image.BufferedImage;
+import java.io.IOException;
+import java.io.StringReader;
+import java.io.StringWriter;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
@@ -199,5 +202,78 @@ public class BarChartAppletTest {
         click(TOTALS);
         assertEquals("Sales", chart.getTitle());
         assertEquals("May", chart.getColumnLabels()[1]);
+    }
+
+    void load(String file) throws IOException {
+        new BarChartLoader(applet).load(new StringReader(file));
+    }
+
+    void assertSettings(int rows, int columns, int mode) {
+        assertEquals(rows, chart.getRowCount());
+        assertEquals(columns, chart.getColumnCount());
+        assertEquals(mode, chart.getDisplayMode());
+        assertEquals(mode == BarChartGraph.MODE_PERCENTAGES, applet.isPercentagesSelected());
+    }
+
+    @Test
+    public void savedChartOpensAgainAndTheSpinnersStepFromIt() throws IOException {
+        step(COLUMNS, true, 3);
+        step(ROWS, true, 1);
+        clickBar(9, 6);
+        clickBar(0, 2);
+        click(TOTALS);
+        type(field(0), "Q&A 'x' &lt;");
+        type(field(2), "<a & \"b\">");
+        StringWriter file = new StringWriter();
+        new BarChartSaver(applet).save(file);
+        assertTrue(file.toString().startsWith("<?xml version='1.0'?>\n<BarChartApplet>\n"
+                + " <BarChartWorkspace title='Q&amp;A &apos;x&apos; &amp;lt;' rows='6' columns='10'"
+                + " display_type='totals'>\n"
+                + "  <Column amount='2' label='&lt;a &amp; &quot;b&quot;&gt;' />\n"));
+        assertTrue(file.toString().endsWith("  <Column amount='6' label='Label 10' />\n"
+                + " </BarChartWorkspace>\n</BarChartApplet>\n"));
+        open();
+        load(file.toString());
+        assertEquals("Q&A 'x' &lt;", chart.getTitle());
+        assertEquals("<a & \"b\">", chart.getColumnLabels()[0]);
+        assertArrayEquals(new int[] {2, 0, 0, 0, 0, 0, 0, 0, 0, 6}, values());
+        assertSettings(6, 10, BarChartGraph.MODE_TOTALS);
+        step(COLUMNS, true, 1);
+        step(ROWS, true, 1);
+        assertSettings(7, 11, BarChartGraph.MODE_TOTALS);
+    }
+
+    @Test
+    public void fileWithAnotherRootOrNoWorkspaceLeavesTheChart() throws IOException {
+        clickBar(0, 3);
+        load("<Chart><BarChartWorkspace rows='9' columns='3' /></Chart>");
+        load("<BarChartApplet><Workspace rows='9' columns='3' /></BarChartApplet>");
+        assertArrayEquals(new int[] {3, 0, 0, 0, 0, 0, 0}, values());
+        assertSettings(5, 7, BarChartGraph.MODE_STANDARD);
+    }
+
+    @Test
+    public void unknownDisplayTypeAndMissingAttributesOpenAsDefaults() throws IOException {
+        step(COLUMNS, true, 3);
+        step(ROWS, true, 2);
+        click(PERCENTAGES);
+        load("<BarChartApplet><BarChartWorkspace display_type=\"bars\">"
+                + "<Column amount='4' /></BarChartWorkspace></BarChartApplet>");
+        assertArrayEquals(new int[] {4, 0, 0, 0, 0, 0, 0}, values());
+        assertEquals("", chart.getColumnLabels()[0]);
+        assertSettings(5, 7, BarChartGraph.MODE_STANDARD);
+    }
+
+    @Test
+    public void resetGivesFiveRowsSevenColumnsAndStandard() {
+        step(COLUMNS, true, 3);
+        step(ROWS, true, 2);
+        click(PERCENTAGES);
+        new BarChartLoader(applet).reset();
+        assertSettings(5, 7, BarChartGraph.MODE_STANDARD);
+        assertEquals(Arrays.asList("5", "4", "3", "2", "1"), drawn(chart));
+        step(COLUMNS, true, 1);
+        step(ROWS, true, 1);
+        assertSettings(6, 8, BarChartGraph.MODE_STANDARD);
     }
 }
