@@ -12,7 +12,6 @@ import matti.gui.Component;
 import matti.gui.Cursor;
 import matti.gui.Font;
 import matti.gui.Graphics;
-import matti.gui.Plot;
 
 /**
  * The Graph of the BarChart - renders the bar chart.
@@ -58,7 +57,7 @@ public class BarChartGraph extends Graph {
             // - 120 = 180. barCount and maxValue must be non-zero, as both divide.
             int barY = barHeight - values[z] * barHeight / maxValue;
             g.fillRect(new Rectangle(barX, barY,
-                    Math.round(barWidth) + 1, barHeight));
+                    barWidth + 1, barHeight));
         } // for
         g.setColor(Color.BLACK);
         // Paint horizontal lines...
@@ -140,7 +139,7 @@ public class BarChartGraph extends Graph {
     }
 
     public void handleClick(MouseEvent p) {
-        Point point = ((Plot) this).toPoint(p);
+        Point point = toPoint(p);
         int clickX = point.x;
         int clickY = point.y;
         // Column from x and value from y; width 600, 7 bars, x = 100 gives bar 1, and height 300,
@@ -231,8 +230,8 @@ public class BarChartGraph extends Graph {
         barColors[10] = Color.CYAN;
         barColors[11] = Color.MAGENTA;
         super.setCursor(Cursor.HAND);
-        ((Plot) this).setYRange(0.0D, (double) DEFAULT_MAX_VALUE);
-        ((Plot) this).setXRange(0.0D, 100.0D);
+        setYRange(0.0D, DEFAULT_MAX_VALUE);
+        setXRange(0.0D, 100.0D);
     }
 
     private final void storeValue(int entry, int value) {
