@@ -84,8 +84,7 @@ public class BarChartGraph extends Graph {
                 number = percentLabels[z];
             } else if (displayMode == MODE_TOTALS) {
                 if (values[z] == 0) continue;
-                number = new StringBuffer("").
-                        append(values[z]).toString();
+                number = String.valueOf(values[z]);
             } else {
                 continue;
             } // if

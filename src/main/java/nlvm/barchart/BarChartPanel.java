@@ -66,8 +66,7 @@ public class BarChartPanel extends Component {
                 stringPoint.y = (z == 0 ?
                         y + z * h / rowCount + letterHeight :
                         y + z * h / rowCount + letterHeight / 2);
-                g.drawString(new StringBuffer("")
-                        .append(rowCount - z).toString(), stringPoint);
+                g.drawString(String.valueOf(rowCount - z), stringPoint);
             }
         }
     }

@@ -45,19 +45,13 @@ public class BarChartSaver extends XmlAppletSaver {
         // written.
         int[] values = chart.getValues();
         String[] labels = chart.getColumnLabels();
-        writeLine(new StringBuffer().append(" <BarChartWorkspace title='").
-                append(title).append("' rows='").
-                append(rows).append("' columns='").
-                append(columns).append("' " +
-                "display_type='").append(disp_type).
-                append("'>").toString());
+        writeLine(" <BarChartWorkspace title='" + title + "' rows='" + rows
+                + "' columns='" + columns + "' display_type='" + disp_type + "'>");
         // One Column element per visible column, in slot order, which is the order the loader
         // assigns them back.
         for (int i = 0; i < columns; i++) {
             String label = XmlEncoder.encode(labels[i]);
-            writeLine(new StringBuffer().append("  <Column amount='").
-                    append(values[i]).append("' label='").
-                    append(label).append("' />").toString());
+            writeLine("  <Column amount='" + values[i] + "' label='" + label + "' />");
         } // for
         writeLine(" </BarChartWorkspace>");
     }
