@@ -123,14 +123,14 @@ public class BarChartApplet extends MApplet
         standardButton.setSelected(true);
         // Each mode box starts one spacing after the previous one, so the boxes follow their
         // font-dependent widths.
-        x_of_config_comp = (x_of_config_comp + (w_button + spacing));
+        x_of_config_comp += w_button + spacing;
         totalsButton = new CheckBox(this,
                 "Totals");
         w_button = totalsButton.getPreferredSize().getWidth();
         totalsButton.setBounds(x_of_config_comp,
                 y_of_labels, w_button, HEIGHT_SPINNER);
         totalsButton.addCheckBoxListener(this);
-        x_of_config_comp = (x_of_config_comp + (w_button + spacing));
+        x_of_config_comp += w_button + spacing;
         percentagesButton = new CheckBox(this,
                 "Percentages");
         w_button = percentagesButton.getPreferredSize().getWidth();

@@ -128,7 +128,6 @@ public class BarChartPanel extends Component {
         }
         barGraph.setBounds(x, y, w, h);
         y = y + (SPACING + h);
-        int spacing = SPACING;
         // columnCount must be non-zero; it divides here.
         int slot = w / columnCount;
         for (int z = maxColumns - 1; z >= 0; z--) {
@@ -137,12 +136,9 @@ public class BarChartPanel extends Component {
             columnLabels[z].setVisible
                     (z < columnCount);
             if (z < columnCount) {
-                // The expression reduces to x + z * w / columnCount; w 575 and 7 columns put label
-                // 1 at x + 82.
+                // w 575 and 7 columns put label 1 at x + 82.
                 columnLabels[z].setLocation(new Point
-                        (x + z * (columnCount * spacing + w
-                                - spacing * columnCount)
-                                / columnCount, y));
+                        (x + z * w / columnCount, y));
                 columnLabels[z].setSize(slot, LABEL_HEIGHT);
                 columnLabels[z].setLive(false);
             } else {
