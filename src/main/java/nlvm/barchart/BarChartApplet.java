@@ -79,9 +79,9 @@ public class BarChartApplet extends MApplet
         columnsSpinner = new Spinner(this);
         columnsSpinner.setBounds(x_of_config_comp, y_of_buttons,
                 WIDTH_SPINNER, HEIGHT_BUTTONS);
-        // The upper bound of 12 equals BarChartGraph.MAX_BARS, which sizes the per-bar arrays and
-        // the column labels.
-        columnsSpinner.setRange(3, 12);
+        // The upper bound is BarChartGraph.MAX_BARS, which sizes the per-bar arrays and the column
+        // labels.
+        columnsSpinner.setRange(3, BarChartGraph.MAX_BARS);
         columnsSpinner.addSpinnerListener(this);
         columnsSpinner.setValue(defaultColumns);
         x_of_config_comp += WIDTH_SPINNER + spacing;
