@@ -173,10 +173,10 @@ public class BarChartApplet extends MApplet
         columnsLabel.setText("{p0} columns", columns);
         chart.setColumnCount(columns);
         boolean standard = displayMode == BarChartGraph.MODE_STANDARD;
-        boolean pers = displayMode == BarChartGraph.MODE_PERCENTAGES;
+        boolean percentages = displayMode == BarChartGraph.MODE_PERCENTAGES;
         boolean totals = displayMode == BarChartGraph.MODE_TOTALS;
         standardButton.setSelected(standard);
-        percentagesButton.setSelected(pers);
+        percentagesButton.setSelected(percentages);
         totalsButton.setSelected(totals);
         // Mode is applied last so percentages are recomputed over the new columns and values, and
         // layout runs again.

@@ -98,10 +98,10 @@ public class BarChartGraph extends Graph {
                     - squareWidth / 2;
             // Places the label half a row below the bar top; height 300, maxValue 5, value 2 gives
             // 300 + 30 - 120 = 210, 30 px under the top at 180.
-            int percForY = barHeight + (barHeight / (2 * maxValue))
+            int labelY = barHeight + (barHeight / (2 * maxValue))
                     - values[z] * barHeight / maxValue;
             int stringX = squareX + 2 * spacing;
-            int stringY = percForY +
+            int stringY = labelY +
                     letterHeight / 3;
             g.setColor(Color.WHITE);
             g.drawRect(squareX,

@@ -59,7 +59,7 @@ public class BarChartLoader extends XmlAppletLoader {
             chart.setColumn(index++, amount, label);
         }
         // then the chart settings
-        String windowTitle =
+        String title =
                 XmlDecoder.decode(root.getAttribute("title", ""));
         int rows = root.getIntAttribute("rows", 5);
         int columns_ = root.getIntAttribute("columns", 7);
@@ -74,7 +74,7 @@ public class BarChartLoader extends XmlAppletLoader {
         } else if ("percentages".equals(disp_type)) {
             dispType = BarChartGraph.MODE_PERCENTAGES;
         } // if
-        chart.setTitle(windowTitle);
+        chart.setTitle(title);
         // Applied after the columns so the mode switch recomputes percentages from the loaded
         // values.
         applet.applySettings(rows, columns_, dispType);

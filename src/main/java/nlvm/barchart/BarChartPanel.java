@@ -44,22 +44,22 @@ public class BarChartPanel extends Component {
             g.setFont(titleFont);
             g.setColor(Color.BLACK);
             int letterHeight = g.getFontHeight();
-            int spacing = 2;
+            int labelStep = 2;
             // Label step grows with the row count; with 10 rows every third row counted from the
             // top row's number shows, giving 9, 6 and 3.
             if (rowCount < 6) {
-                spacing = 1;
+                labelStep = 1;
             } else if (rowCount < 9) {
-                spacing = 2;
+                labelStep = 2;
             } else if (rowCount < 12) {
-                spacing = 3;
+                labelStep = 3;
             } else if (rowCount < 15) {
-                spacing = 4;
+                labelStep = 4;
             } else {
-                spacing = 5;
+                labelStep = 5;
             } // if
             for (int z = 0; z < rowCount; z++) {
-                if (spacing != 1 && (rowCount - z) % spacing != 0)
+                if (labelStep != 1 && (rowCount - z) % labelStep != 0)
                     continue;
                 // The top label drops a full letter height to stay inside the panel; the others
                 // are centred on their grid line.
@@ -107,11 +107,11 @@ public class BarChartPanel extends Component {
     }
 
     private final void layoutComponents() {
-        int gws = 300;
+        int titleWidth = 300;
         final int TITLE_H = TOOLBAR_HEIGHT;
-        int x = (super.width - gws) / 2;
+        int x = (super.width - titleWidth) / 2;
         int y = 0;
-        titleField.setBounds(x, y, gws, TITLE_H);
+        titleField.setBounds(x, y, titleWidth, TITLE_H);
         y = y + (SPACING + TITLE_H);
         int h = super.height - y -
                 (SPACING + LABEL_HEIGHT);
