@@ -210,7 +210,7 @@ public class BarChartApplet extends MApplet
     public void onSpinnerChanged(Spinner spinner) {
         if (spinner == rowsSpinner) {
             int value = rowsSpinner.getValue();
-            int max_value = chart.getMaxValue();
+            int max_value = chart.getHighestValue();
             // Rows may not drop below the highest bar
             if (value < max_value) {
                 // Rejected values are replaced by the highest bar; the label and chart keep the

@@ -127,7 +127,7 @@ public class BarChartGraph extends Graph {
     /**
      * Highest visible bar, or 0 when all are empty.
      */
-    public int getMaxValue() {
+    public int getHighestValue() {
         int result = 0;
         for (int z = 0; z < barCount; z++) {
             if (values[z] > result) {

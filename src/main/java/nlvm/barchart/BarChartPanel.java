@@ -94,8 +94,8 @@ public class BarChartPanel extends Component {
         return result;
     }
 
-    public int getMaxValue() {
-        return barGraph.getMaxValue();
+    public int getHighestValue() {
+        return barGraph.getHighestValue();
     }
 
     public int getRowCount() {
